@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's MutableComponent: a translatable text by its key, with its colour.
+package net.minecraft.network.chat;
+
+import net.minecraft.ChatFormatting;
+
+public record MutableComponent(String key, ChatFormatting style) implements Component {
+    public MutableComponent m_130940_(ChatFormatting style) {
+        return new MutableComponent(key, style);
+    }
+}

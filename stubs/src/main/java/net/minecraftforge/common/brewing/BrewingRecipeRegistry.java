@@ -1,0 +1,23 @@
+// Stand-in for Forge's BrewingRecipeRegistry: what the brewing stand asks for each bottle.
+package net.minecraftforge.common.brewing;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public class BrewingRecipeRegistry {
+    private static final List<IBrewingRecipe> recipes = new ArrayList<>();
+
+    public static boolean addRecipe(IBrewingRecipe recipe) { return recipes.add(recipe); }
+
+    public static List<IBrewingRecipe> getRecipes() { return recipes; }
+
+    public static ItemStack getOutput(ItemStack input, ItemStack ingredient) {
+        for (IBrewingRecipe recipe : recipes) {
+            ItemStack output = recipe.getOutput(input, ingredient);
+            if (!output.isEmpty()) return output;
+        }
+        return ItemStack.f_41583_;
+    }
+}
