@@ -11,7 +11,6 @@ import garlenix.gone_viral.registry.ItemReg;
 import com.mojang.logging.LogUtils;
 
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -56,8 +55,8 @@ public class CompoundVGoneViralMod {
     private void addCreative(BuildCreativeModeTabContentsEvent event) {
         // Both items are added to this one tab only. Every other tab gets nothing.
         if (event.getTabKey() == CreativeModeTabs.f_256797_) {
-            event.m_246326_((ItemLike) ItemReg.VIRUS.get());
-            event.m_246326_((ItemLike) ItemReg.VIRUS_ARROW.get());
+            event.m_246326_(ItemReg.VIRUS.get());
+            event.m_246326_(ItemReg.VIRUS_ARROW.get());
         }
     }
 

@@ -70,7 +70,7 @@ public class ForgeEvents {
         int remaining = virusInstance.m_19557_();
         // For example, with 1200 stored and 900 left, progress is 0.25, which is the early stage.
         // Below 0.2 no damage is dealt.
-        double progress = (double) (initialDuration - remaining) / (double) initialDuration;
+        double progress = (double) (initialDuration - remaining) / initialDuration;
 
         int tickCount = entity.f_19797_;
 
@@ -264,7 +264,7 @@ public class ForgeEvents {
                     : existing.m_19557_();
 
             int remaining = existing.m_19557_();
-            double progress = (double) (initialDuration - remaining) / (double) initialDuration;
+            double progress = (double) (initialDuration - remaining) / initialDuration;
 
             double stageStart;
             if(progress >= 0.8) stageStart = 0.8;
