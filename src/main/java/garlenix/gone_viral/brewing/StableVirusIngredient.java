@@ -1,5 +1,6 @@
 package garlenix.gone_viral.brewing;
 
+import garlenix.gone_viral.CompoundVGoneViralMod;
 import garlenix.gone_viral.item.VirusVialItem;
 import garlenix.gone_viral.registry.ItemReg;
 
@@ -68,7 +69,7 @@ public class StableVirusIngredient extends AbstractIngredient {
 
     public static void register() {
         CraftingHelper.register(
-                new ResourceLocation("compound_v_gone_viral", "stable_virus"),
+                new ResourceLocation(CompoundVGoneViralMod.MODID, "stable_virus"),
                 Serializer.INSTANCE
         );
     }

@@ -1,5 +1,6 @@
 package garlenix.gone_viral.client;
 
+import garlenix.gone_viral.CompoundVGoneViralMod;
 import garlenix.gone_viral.entity.VirusArrowEntity;
 
 import net.minecraft.client.renderer.entity.ArrowRenderer;
@@ -11,7 +12,7 @@ import net.minecraft.resources.ResourceLocation;
  */
 public class VirusArrowRenderer extends ArrowRenderer<VirusArrowEntity> {
     private static final ResourceLocation TEXTURE = new ResourceLocation(
-            "compound_v_gone_viral", "textures/entity/projectiles/virus_arrow.png");
+            CompoundVGoneViralMod.MODID, "textures/entity/projectiles/virus_arrow.png");
 
     public VirusArrowRenderer(EntityRendererProvider.Context context) {
         super(context);

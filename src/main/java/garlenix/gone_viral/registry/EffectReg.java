@@ -1,5 +1,6 @@
 package garlenix.gone_viral.registry;
 
+import garlenix.gone_viral.CompoundVGoneViralMod;
 import garlenix.gone_viral.effect.VirusEffect;
 
 import net.minecraft.world.effect.MobEffect;
@@ -12,7 +13,7 @@ public class EffectReg {
      * The namespace matches the entity and item registers, so all ids share one mod prefix.
      */
     public static final DeferredRegister<MobEffect> EFFECTS = DeferredRegister.create(
-            ForgeRegistries.MOB_EFFECTS, "compound_v_gone_viral");
+            ForgeRegistries.MOB_EFFECTS, CompoundVGoneViralMod.MODID);
 
     /**
      * The id "virus" is scoped to the effect registry, so it does not clash with the item "virus".

@@ -1,5 +1,6 @@
 package garlenix.gone_viral.registry;
 
+import garlenix.gone_viral.CompoundVGoneViralMod;
 import garlenix.gone_viral.entity.VirusArrowEntity;
 
 import net.minecraft.world.entity.EntityType;
@@ -13,7 +14,7 @@ public class EntityReg {
      * The same namespace as the item register, so both "virus_arrow" ids share a prefix.
      */
     public static final DeferredRegister<EntityType<?>> ENTITIES = DeferredRegister.create(
-            ForgeRegistries.ENTITY_TYPES, "compound_v_gone_viral");
+            ForgeRegistries.ENTITY_TYPES, CompoundVGoneViralMod.MODID);
 
     /**
      * The type is built inside the supplier, so it exists only once the deferred register runs;

@@ -1,5 +1,6 @@
 package garlenix.gone_viral.registry;
 
+import garlenix.gone_viral.CompoundVGoneViralMod;
 import garlenix.gone_viral.item.VirusArrowItem;
 import garlenix.gone_viral.item.VirusVialItem;
 
@@ -10,7 +11,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ItemReg {
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(
-            ForgeRegistries.ITEMS, "compound_v_gone_viral");
+            ForgeRegistries.ITEMS, CompoundVGoneViralMod.MODID);
 
     /**
      * Each supplier builds a fresh item when registration runs; reading VIRUS before then yields
