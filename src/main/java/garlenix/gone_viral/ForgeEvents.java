@@ -227,9 +227,9 @@ public class ForgeEvents {
         List<LivingEntity> nearby = arrow.m_9236_().m_6443_(LivingEntity.class, splashBox,
                 e -> e.m_6084_() && !e.m_21023_(EffectReg.VIRUS.get()) && isValidSpreadTarget(e));
 
-        for(LivingEntity nearby_entity : nearby) {
+        for(LivingEntity nearbyEntity : nearby) {
             if(arrow.m_9236_().f_46441_.m_188500_() < Config.arrowSplashChance) {
-                applySpreadVirus(nearby_entity);
+                applySpreadVirus(nearbyEntity);
             }
         }
     }
@@ -299,8 +299,7 @@ public class ForgeEvents {
 
     // Passive spread
     private static void spreadVirus(LivingEntity carrier) {
-        double radius = Config.spreadRadius;
-        AABB searchBox = carrier.m_20191_().m_82400_(radius);
+        AABB searchBox = carrier.m_20191_().m_82400_(Config.spreadRadius);
         List<LivingEntity> nearby = carrier.m_9236_().m_6443_(LivingEntity.class, searchBox,
                 target -> target != carrier
                         && target.m_6084_()
